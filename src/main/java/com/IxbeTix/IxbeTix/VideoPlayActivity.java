@@ -127,6 +127,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         //setting the listener
         player.setPlaylistEventListener(myPlaylistEventListener);
+        player.setOnFullscreenListener(this);
         player.addFullscreenControlFlag(4);
     }
 
