@@ -89,12 +89,12 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         // Only a later position has earlier videos to append. At position 0, nextVideoId and
         // prevVideoId stay null.
         if(currentPlayingVideoId > 0){
-            if(currentPlayingVideoId + 1 < videoIds.size()){
-                nextVideoId = (String) videoIds.get(currentPlayingVideoId+1);
+            if(currentPlayingVideoId + 1 < videoDetailsArrayList.size()){
+                nextVideoId = (String) videoDetailsArrayList.get(currentPlayingVideoId+1);
             }
 
-            if(currentPlayingVideoId > 0 && currentPlayingVideoId < videoIds.size()){
-                prevVideoId = (String) videoIds.get(currentPlayingVideoId-1);
+            if(currentPlayingVideoId > 0 && currentPlayingVideoId < videoDetailsArrayList.size()){
+                prevVideoId = (String) videoDetailsArrayList.get(currentPlayingVideoId-1);
             }
 
             // Continuing the example, this appends [a,b] and gives the queue [c,d,a,b].
