@@ -26,7 +26,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
     YouTubePlayerView youTubePlayerView;
     Activity           activity;
 
-    int currentPlayingVideoId = 0;
+    int currentPosition = 0;
     private static final int RECOVERY_REQUEST = 1;
     String nextVideoId = null;
     String prevVideoId = null;
@@ -67,38 +67,38 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean RESTORED) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // Expects the extras that MyCustomAdapter sets: "videoId", "videoIds" and "position".
         Bundle extras = getIntent().getExtras();
         String videoId = extras.getString("videoId"); // will get it from Playlist items
         List videoIds = new ArrayList<String>();
         videoIds.add(videoId);
 
-        List videoDetailsArrayList = extras.getStringArrayList("videoIds");
+        List listVideoIds = extras.getStringArrayList("videoIds");
         // A missing "position" reads as 0, which queues the whole list in order after the selected
         // video.
-        currentPlayingVideoId = extras.getInt("position");
+        currentPosition = extras.getInt("position");
 
         // Queue the selected video first, then the ones after it, then the ones before it
-        if( currentPlayingVideoId < videoDetailsArrayList.size()){
+        if( currentPosition < listVideoIds.size()){
             // For position 2 in [a,b,c,d] this adds [d] after c. For the last position the sublist
             // is empty.
-            videoIds.addAll(videoDetailsArrayList.subList(currentPlayingVideoId+1, videoDetailsArrayList.size()));
+            videoIds.addAll(listVideoIds.subList(currentPosition+1, listVideoIds.size()));
         }
 
         // Only a later position has earlier videos to append. At position 0, nextVideoId and
         // prevVideoId stay null.
-        if(currentPlayingVideoId > 0){
-            if(currentPlayingVideoId + 1 < videoDetailsArrayList.size()){
-                nextVideoId = (String) videoDetailsArrayList.get(currentPlayingVideoId+1);
+        if(currentPosition > 0){
+            if(currentPosition + 1 < listVideoIds.size()){
+                nextVideoId = (String) listVideoIds.get(currentPosition+1);
             }
 
-            if(currentPlayingVideoId > 0 && currentPlayingVideoId < videoDetailsArrayList.size()){
-                prevVideoId = (String) videoDetailsArrayList.get(currentPlayingVideoId-1);
+            if(currentPosition > 0 && currentPosition < listVideoIds.size()){
+                prevVideoId = (String) listVideoIds.get(currentPosition-1);
             }
 
             // Continuing the example, this appends [a,b] and gives the queue [c,d,a,b].
-            videoIds.addAll(videoDetailsArrayList.subList(0, currentPlayingVideoId));
+            videoIds.addAll(listVideoIds.subList(0, currentPosition));
         }
 
         // Cueing loads the queue without starting playback, with the selected video first.
@@ -132,10 +132,10 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
     }
 
     @Override
-    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult results) {
-        if (results.isUserRecoverableError()) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+        if (result.isUserRecoverableError()) {
             // The dialog reports back through onActivityResult with RECOVERY_REQUEST.
-            results.getErrorDialog(this, RECOVERY_REQUEST).show();
+            result.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
             Toast.makeText(this, "Error Intializing Youtube Player", Toast.LENGTH_LONG).show();
         }
@@ -155,8 +155,8 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
     }
 
     @Override
-    public void onFullscreen(boolean b) {
-        if(b){
+    public void onFullscreen(boolean isFullscreen) {
+        if(isFullscreen){
             Intent intent = new Intent(getApplicationContext(), VideoPlayActivity.class);
             intent.putExtra("videoId", nextVideoId );
         }
