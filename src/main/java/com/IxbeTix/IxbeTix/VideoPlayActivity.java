@@ -71,10 +71,10 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         // Expects the extras that MyCustomAdapter sets: "videoId", "videoIds" and "position".
         Bundle extras = getIntent().getExtras();
         String videoId = extras.getString("videoId"); // will get it from Playlist items
-        List videoIds = new ArrayList<String>();
+        List<String> videoIds = new ArrayList<>();
         videoIds.add(videoId);
 
-        List listVideoIds = extras.getStringArrayList("videoIds");
+        List<String> listVideoIds = extras.getStringArrayList("videoIds");
         // A missing "position" reads as 0, which queues the whole list in order after the selected
         // video.
         currentPosition = extras.getInt("position");
@@ -90,11 +90,11 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         // prevVideoId stay null.
         if(currentPosition > 0){
             if(currentPosition + 1 < listVideoIds.size()){
-                nextVideoId = (String) listVideoIds.get(currentPosition+1);
+                nextVideoId = listVideoIds.get(currentPosition+1);
             }
 
             if(currentPosition > 0 && currentPosition < listVideoIds.size()){
-                prevVideoId = (String) listVideoIds.get(currentPosition-1);
+                prevVideoId = listVideoIds.get(currentPosition-1);
             }
 
             // Continuing the example, this appends [a,b] and gives the queue [c,d,a,b].

@@ -64,7 +64,7 @@ public class MyCustomAdapter extends BaseAdapter {
         TextView myTitle    = view.findViewById(R.id.myTitle);
         final VideoDetails videoDetails = videoDetailsArrayList.get(i);
 
-        final ArrayList videoIds = new ArrayList<String>();
+        final ArrayList<String> videoIds = new ArrayList<>();
         // The ids keep list order, so "position" i points at the same video in "videoIds".
         for(int j=0 ;j< videoDetailsArrayList.size(); j++){
             videoIds.add(videoDetailsArrayList.get(j).getVideoId());
