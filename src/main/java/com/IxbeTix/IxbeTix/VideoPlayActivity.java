@@ -128,7 +128,7 @@ public class VideoPlayActivity extends YouTubeBaseActivity implements YouTubePla
         //setting the listener
         player.setPlaylistEventListener(myPlaylistEventListener);
         player.setOnFullscreenListener(this);
-        player.addFullscreenControlFlag(4);
+        player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE);
     }
 
     @Override

@@ -5,6 +5,8 @@ package com.google.android.youtube.player;
 import java.util.List;
 
 public interface YouTubePlayer {
+    int FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE = 4;
+
     void cueVideos(List<String> videoIds);
     void setPlayerStyle(PlayerStyle style);
     void setPlaylistEventListener(PlaylistEventListener listener);
